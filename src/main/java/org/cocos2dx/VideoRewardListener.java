@@ -1,0 +1,65 @@
+package org.cocos2dx;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+/**
+ * The reward state set in onRewardVerify is read when the ad closes.
+ */
+class VideoRewardListener implements TTRewardVideoAd.RewardAdInteractionListener {
+    final VideoLoadListener loadListener;
+
+    VideoRewardListener(VideoLoadListener loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    @Override
+    public void onAdShow() {
+        Log.e(loadListener.video.TAG,"rewardVideoAd show");
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        Log.e(loadListener.video.TAG,"rewardVideoAd bar click");
+    }
+
+    /**
+     * The reward goes out only if the last verification reported true. The reload preloads the
+     * next ad with the same code id and orientation, and it plays only if show sets bl_show again.
+     */
+    @Override
+    public void onAdClose() {
+        Log.e(loadListener.video.TAG,"rewardVideoAd close");
+
+        //发放奖励
+        if(loadListener.video.bl_call){ loadListener.video.sendReward(); }
+
+        //重新加载广告
+        loadListener.video.load(loadListener.codeId,loadListener.video.bl_orientation);
+    }
+
+    @Override
+    public void onVideoComplete() {
+        Log.e(loadListener.video.TAG,"rewardVideoAd complete");
+    }
+
+    @Override
+    public void onVideoError() {
+        Log.e(loadListener.video.TAG,"rewardVideoAd error");
+    }
+
+    @Override
+    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+        // b is the verification result; it is kept in bl_call until the ad closes.
+        Log.e(loadListener.video.TAG,"rewardVideoAd rewardVerify");
+
+        //设置奖励参数
+        loadListener.video.bl_call = b;
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}
