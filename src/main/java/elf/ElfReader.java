@@ -71,9 +71,9 @@ public class ElfReader implements Closeable, ElfLayout {
       buffer.order(elf.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
       long segs = elf.segmentCount;
-      // A segment count of 0xFFFF is replaced by a value read from section 0.
+      // A segment count of 0xFFFF (PN_XNUM) means the real count is in sh_info of section 0.
       if (segs == 0xFFFFL) {
-         segs = elf.getSection(0).type;
+         segs = elf.getSection(0).info;
       }
 
       long dyn = 0;

@@ -32,7 +32,7 @@ public class home {
     public void init(Context ctx) {
         Log.e(tps,"初始化开屏广告");
         // show and load both use data.tt, so init has to run first.
-        api.data.tt= TTAdManagerHolder.get().createAdNative(ctx.getApplicationContext());
+        data.tt= TTAdManagerHolder.get().createAdNative(ctx.getApplicationContext());
         api = this;
     }
 

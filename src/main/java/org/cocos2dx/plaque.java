@@ -33,7 +33,7 @@ public class plaque {
     //初始化
     public void init(Context ctx) {
         Log.e(tps,"初始化插屏广告");
-        api.data.tt= TTAdManagerHolder.get().createAdNative(ctx.getApplicationContext());
+        data.tt= TTAdManagerHolder.get().createAdNative(ctx.getApplicationContext());
         api = this;
     }
 
