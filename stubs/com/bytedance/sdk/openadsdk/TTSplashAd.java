@@ -1,8 +1,10 @@
-// Stand-in for the ad SDK's splash ad: its view is a plain solid-colour placeholder.
+// Stand-in for the ad SDK's splash ad: its view is a plain solid-colour placeholder, logged when
+// it is handed out to be shown.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
 
 public class TTSplashAd {
@@ -14,6 +16,7 @@ public class TTSplashAd {
     }
 
     public View getSplashView() {
+        Log.i(TTAdSdk.TAG, "getSplashView");
         return view;
     }
 }
