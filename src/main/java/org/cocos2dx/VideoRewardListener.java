@@ -25,15 +25,16 @@ class VideoRewardListener implements TTRewardVideoAd.RewardAdInteractionListener
     }
 
     /**
-     * The reward goes out only if the last verification reported true. The reload preloads the
-     * next ad with the same code id and orientation, and it plays only if show sets bl_show again.
+     * The reward goes out only if this ad's verification reported true, and bl_call is cleared when
+     * it is paid, so a later ad that closes unverified pays nothing. The reload preloads the next ad
+     * with the same code id and orientation, and it plays only if show sets bl_show again.
      */
     @Override
     public void onAdClose() {
         Log.e(loadListener.video.TAG,"rewardVideoAd close");
 
         //发放奖励
-        if(loadListener.video.bl_call){ loadListener.video.sendReward(); }
+        if(loadListener.video.bl_call){ loadListener.video.bl_call = false; loadListener.video.sendReward(); }
 
         //重新加载广告
         loadListener.video.load(loadListener.codeId,loadListener.video.bl_orientation);

@@ -87,12 +87,16 @@ public class AdJobsTest {
     }
 
     @Test
-    public void failedVerificationGivesNoReward() {
+    public void failedOrMissingVerificationGivesNoReward() {
         VideoRewardListener listener = new VideoRewardListener(new VideoLoadListener(video.api, "video-1"));
         listener.onRewardVerify(false, 1, "", 0, "");
         listener.onAdClose();
+        listener.onRewardVerify(true, 1, "", 0, "");
+        listener.onAdClose();
+        // The next ad is skipped, so it closes with no verification.
+        listener.onAdClose();
         idle();
-        assertTrue(logs("JavascriptJavaBridge").isEmpty());
+        assertEquals(List.of(REWARD), logs("JavascriptJavaBridge"));
     }
 
     @Test
