@@ -34,8 +34,6 @@ public class ElfReader implements Closeable, ElfLayout {
 
       List<String> libs = new ArrayList<String>();
 
-      channel.position(0);
-
       ByteBuffer buffer = ByteBuffer.allocate(8);
       buffer.order(ByteOrder.LITTLE_ENDIAN);
       readFully(buffer, 0, 4);
@@ -138,8 +136,8 @@ public class ElfReader implements Closeable, ElfLayout {
          throw new IllegalStateException("Could not map vma to file offset!");
       }
 
-      for (long stringname : libNameOffsets) {
-         long pos = stringTableFileOffset + stringname;
+      for (long nameOffset : libNameOffsets) {
+         long pos = stringTableFileOffset + nameOffset;
          StringBuilder collect = new StringBuilder();
          while (true) {
             // Reads one byte at a time up to the NUL terminator. Each byte becomes one char, so

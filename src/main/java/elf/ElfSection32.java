@@ -11,7 +11,7 @@ public class ElfSection32 extends ElfLayout.ElfSection {
       // detect the endianness
       buf.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-      long base = (header.sectionOffset + (idx * header.sectionEntrySize));
+      long base = header.sectionOffset + idx * header.sectionEntrySize;
 
       // 0x1C
       reader.readFully(buf, base + 0x1CL, 4);

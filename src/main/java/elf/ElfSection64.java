@@ -11,7 +11,7 @@ public class ElfSection64 extends ElfLayout.ElfSection {
       // detect the endianness
       buf.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-      long base = (header.sectionOffset + (idx * header.sectionEntrySize));
+      long base = header.sectionOffset + idx * header.sectionEntrySize;
 
       // 0x2C: sh_info is 4 bytes wide in both layouts.
       reader.readFully(buf, base + 0x2CL, 4);

@@ -12,7 +12,7 @@ public class ElfSegment32 extends ElfLayout.ElfSegment {
       buf.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
       // Example: a table at 0x34 with entry size 0x20 and idx 2 gives base 0x74.
-      long base = (header.segmentOffset + (idx * header.segmentEntrySize));
+      long base = header.segmentOffset + idx * header.segmentEntrySize;
 
       // offset: 0x0
       reader.readFully(buf, base, 4);
