@@ -18,8 +18,8 @@ class VideoLoadListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Log.e(video.TAG,s);
+    public void onError(int code, String message) {
+        Log.e(video.TAG,message);
     }
 
     @Override

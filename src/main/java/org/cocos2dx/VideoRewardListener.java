@@ -51,12 +51,12 @@ class VideoRewardListener implements TTRewardVideoAd.RewardAdInteractionListener
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-        // b is the verification result; it is kept in bl_call until the ad closes.
+    public void onRewardVerify(boolean verify, int amount, String name, int code, String message) {
+        // The verification result is kept in bl_call until the ad closes.
         Log.e(loadListener.video.TAG,"rewardVideoAd rewardVerify");
 
         //设置奖励参数
-        loadListener.video.bl_call = b;
+        loadListener.video.bl_call = verify;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class home {
                 .build();
         data.tt.loadSplashAd(data.ad,new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
 

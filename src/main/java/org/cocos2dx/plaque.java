@@ -51,7 +51,7 @@ public class plaque {
                 .build();
         data.tt.loadInteractionExpressAd(data.ad, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // The show flag stays set, so a later successful load still plays the ad.
                 Log.e(tps,"插屏广告加载失败");
             }
@@ -64,22 +64,22 @@ public class plaque {
                 data.plaque.render();
                 data.plaque.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
 
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
 
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String message, int code) {
 
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         //进入判断现实
                         if(data.show){
                             // The flag is cleared before play so that a repeated render success
