@@ -37,7 +37,7 @@ class VideoRewardListener implements TTRewardVideoAd.RewardAdInteractionListener
         if(loadListener.video.bl_call){ loadListener.video.bl_call = false; loadListener.video.sendReward(); }
 
         //重新加载广告
-        loadListener.video.load(loadListener.codeId,loadListener.video.bl_orientation);
+        loadListener.video.load(loadListener.codeId,loadListener.video.orientation);
     }
 
     @Override

@@ -31,18 +31,18 @@ public class video {
     public boolean bl_show = false;
 
     //显示屏幕方向
-    public int bl_orientation;
+    public int orientation;
 
     //显示奖励
     public boolean bl_call = false;
 
     //请求广告
-    public static void show(String name,int screen){
+    public static void show(String codeId,int screen){
         Log.e(api.TAG,"请求激励广告");
         // bl_show makes the ad play once its video is cached. load also saves screen, so the
         // reload after close keeps the same orientation.
         api.bl_show = true;
-        api.load(name,screen);
+        api.load(codeId,screen);
     }
 
     //初始化激励广告
@@ -53,13 +53,13 @@ public class video {
     }
 
     //加载激励广告
-    public void load(String name,int screen){
+    public void load(String codeId,int screen){
         //保存屏幕方向
-        bl_orientation = screen;
+        orientation = screen;
 
         //创建激励广告类型
-        AdSlot val = new AdSlot.Builder()
-                .setCodeId(name) //广告位id
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setExpressViewAcceptedSize(1080, 1920)
@@ -68,7 +68,7 @@ public class video {
                 .build();
 
         //加载广告
-        sdk.loadRewardVideoAd(val, new VideoLoadListener(this, name));
+        sdk.loadRewardVideoAd(adSlot, new VideoLoadListener(this, codeId));
     }
 
     //播放广告

@@ -72,7 +72,7 @@ public class AdJobsTest {
         assertEquals(List.of(REWARD), logs("JavascriptJavaBridge"));
         assertEquals(1, logs("TTAdSdk").stream().filter(m -> m.startsWith("showRewardVideoAd")).count());
         assertNotNull(video.api.ad);
-        assertEquals(1, video.api.bl_orientation);
+        assertEquals(1, video.api.orientation);
     }
 
     @Test
