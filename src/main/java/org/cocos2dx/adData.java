@@ -22,7 +22,7 @@ public class adData {
     public TTAdNative tt;
 
     //声明广告配置
-    public AdSlot ad;
+    public AdSlot adSlot;
 
     //声明广告ID
     public String id;

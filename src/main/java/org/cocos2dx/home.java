@@ -16,21 +16,21 @@ public class home {
      * api is replaced by whichever instance calls init, and the static show acts on that instance.
      */
     public static home api = new home();
-    public String tps = "homeCall";
+    public String TAG = "homeCall";
 
     //声明广告
     public adData data = new adData();
 
     //声明显示插屏广告
     public static void show(String id,int w,int h){
-        Log.e(api.tps,"调用插屏广告");
+        Log.e(api.TAG,"调用插屏广告");
         api.data.show=true;
         api.load(id,w,h);
     }
 
     //初始化
     public void init(Context ctx) {
-        Log.e(tps,"初始化开屏广告");
+        Log.e(TAG,"初始化开屏广告");
         // show and load both use data.tt, so init has to run first.
         data.tt= TTAdManagerHolder.get().createAdNative(ctx.getApplicationContext());
         api = this;
@@ -43,12 +43,12 @@ public class home {
         data.height=h;
         // The express view size is 10 larger on each side than the image size, so 720x1280 gives
         // 730x1290.
-        data.ad=new AdSlot.Builder()
+        data.adSlot=new AdSlot.Builder()
                 .setCodeId(id)//广告位id
                 .setImageAcceptedSize(w,h)
                 .setExpressViewAcceptedSize(w+10,h+10)
                 .build();
-        data.tt.loadSplashAd(data.ad,new TTAdNative.SplashAdListener() {
+        data.tt.loadSplashAd(data.adSlot,new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
 

@@ -17,14 +17,14 @@ public class plaque {
      * api is replaced by whichever instance calls init, and the static show acts on it.
      */
     public static plaque api = new plaque();
-    public String tps = "plaqueCall";
+    public String TAG = "plaqueCall";
 
     //声明广告
     public adData data = new adData();
 
     //声明显示插屏广告
     public static void show(String id,int w,int h){
-        Log.e(api.tps,"调用插屏广告");
+        Log.e(api.TAG,"调用插屏广告");
         // With show set, the ad plays as soon as it renders; load on its own only preloads.
         api.data.show=true;
         api.load(id,w,h);
@@ -32,7 +32,7 @@ public class plaque {
 
     //初始化
     public void init(Context ctx) {
-        Log.e(tps,"初始化插屏广告");
+        Log.e(TAG,"初始化插屏广告");
         data.tt= TTAdManagerHolder.get().createAdNative(ctx.getApplicationContext());
         api = this;
     }
@@ -43,22 +43,22 @@ public class plaque {
         data.width=w;
         data.height=h;
         // Only one ad is requested, and only the first list entry is used.
-        data.ad=new AdSlot.Builder()
+        data.adSlot=new AdSlot.Builder()
                 .setCodeId(id)//设置广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(w,h)
                 .build();
-        data.tt.loadInteractionExpressAd(data.ad, new TTAdNative.NativeExpressAdListener() {
+        data.tt.loadInteractionExpressAd(data.adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 // The show flag stays set, so a later successful load still plays the ad.
-                Log.e(tps,"插屏广告加载失败");
+                Log.e(TAG,"插屏广告加载失败");
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                Log.e(tps,"插屏广告加载成功");
+                Log.e(TAG,"插屏广告加载成功");
                 //平台渲染
                 data.plaque=list.get(0);
                 data.plaque.render();
@@ -98,7 +98,7 @@ public class plaque {
 
     //播放广告
     public void play(){
-        Log.e(tps,"播放插屏广告");
+        Log.e(TAG,"播放插屏广告");
         // The ad is shown on the UI thread and data.plaque is cleared afterwards. Each loaded ad
         // therefore shows once, and a new load is needed before the next play.
         AppActivity.sSelfActivity.runOnUiThread(new Runnable() {
@@ -108,7 +108,7 @@ public class plaque {
                     data.plaque.showInteractionExpressAd(AppActivity.sSelfActivity);
                     data.plaque = null;
                 }else{
-                    Log.e(tps, "请先加载广告");
+                    Log.e(TAG, "请先加载广告");
                 }
             }
         });
